@@ -1,0 +1,6 @@
+package com.valnovia.remotebrowser;
+
+/**
+ * Empty class; every native entry point is on RemoteBrowserWrapperJNI.
+ */
+public class RemoteBrowserWrapper {}
