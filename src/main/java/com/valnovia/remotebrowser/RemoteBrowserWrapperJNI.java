@@ -557,6 +557,8 @@ public class RemoteBrowserWrapperJNI
      */
     public final static native long RemoteBrowser_createRemoteBrowser(long jarg1, RemoteBrowserObserver jarg1_);
 
+    public final static native void delete_RemoteBrowser(long jarg1);
+
     public final static native long new_RowEntryVector__SWIG_0();
 
     public final static native long new_RowEntryVector__SWIG_1(long jarg1);

@@ -28,7 +28,7 @@ public class Discovery {
 
     private JmdnsDiscoveryHelper _jmdnsHelperGroupping;
     private JmdnsDiscoveryHelper _jmdnsHelperS800Device;
-    private UpnpDiscoveryHelper _upnpHelper;
+    private AbstractDiscoveryHelper _upnpHelper;
     private boolean _isRunning = false;
 
     /**

@@ -81,7 +81,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
         // State is restored only on recreation (savedInstanceState non-null). The bundle uses the
         // key "metaAlbumartUrl", while broadcasts use "metaAlbumartUri".
         if (_playStatusBundle != null && savedInstanceState != null) {
-            this._metaAlbumartUri = _playStatusBundle.getString("metaAlbumartUrl");
+            this._metaAlbumartUri = _playStatusBundle.getString("metaAlbumartUri");
             this._availableControls = (TrackControls) _playStatusBundle
                     .getSerializable("availableControls");
             this._title = _playStatusBundle.getString("title");

@@ -166,7 +166,7 @@ public class ContextMenuFragment extends TransitionFragmentParent {
                 // Album art is loaded for every visible row that has a non-empty URI, whether or
                 // not the row is dirty. When each image is cached, the adapter is redrawn.
                 if (rowEntry.get_mediaData().get_albumArtUri() != null && !rowEntry.get_mediaData().get_albumArtUri().isEmpty()) {
-                    ((ContentBrowseActivity) getActivity()).loadBitmap(rowEntry.get_mediaData().get_albumArtUri(), new BrowseActivityParent.CacheImageCallback() {
+                    ((BrowseActivityParent) getActivity()).loadBitmap(rowEntry.get_mediaData().get_albumArtUri(), new BrowseActivityParent.CacheImageCallback() {
 
                         @Override
                         public void onCacheImageFinished() {
@@ -455,7 +455,7 @@ public class ContextMenuFragment extends TransitionFragmentParent {
                 @Override
                 public void onBrowseTimedOut() {
                     if (getActivity() != null) {
-                        ((ContentBrowseActivity) getActivity()).tearDown(true);
+                        ((BrowseActivityParent) getActivity()).tearDown(true);
                     }
                 }
             }, _browserUpdateNr, true).execute();
