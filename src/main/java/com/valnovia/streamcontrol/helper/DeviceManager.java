@@ -82,7 +82,7 @@ public class DeviceManager {
     private volatile int _currentVolume = -1;
     private volatile int _maxVolume = 0;
     private volatile boolean _mute = false;
-    private volatile StandbyState _standbyState = StandbyState.eStandbyStateUndefined;
+    private volatile StandbyState _standbyState;
     private boolean _contextMenuOpen = false;
     private boolean _newPlaybackSelected = false;
     private Bundle _playStatus = new Bundle();
@@ -90,6 +90,8 @@ public class DeviceManager {
     public DeviceManager(DeviceRowEntry deviceRowEntry) {
         _deviceRowEntry = deviceRowEntry;
         _remoteBrowserManager = new StreamControlRemoteBrowserManager(this);
+        // Set only now: the remote browser's enums need the library that the manager loads.
+        _standbyState = StandbyState.eStandbyStateUndefined;
     }
 
     public RemoteBrowser browser() {
