@@ -23,6 +23,8 @@ public class DeviceContainer {
     private final Map<String, DeviceManager> _devices = new LinkedHashMap<String, DeviceManager>();
     private DeviceManager _currentDevice;
     private DeviceEvents _observer;
+    // While true, devices found later are connected too.
+    private boolean _connectAll = false;
 
     public static synchronized DeviceContainer instance() {
         if (_instance == null) {
@@ -55,11 +57,16 @@ public class DeviceContainer {
      * A device found again, for example under its second service type, keeps its manager.
      */
     public void add(DeviceRowEntry entry) {
+        DeviceManager device;
         synchronized (this) {
             if (_devices.containsKey(entry.getUUID())) {
                 return;
             }
-            _devices.put(entry.getUUID(), new DeviceManager(entry));
+            device = new DeviceManager(entry);
+            _devices.put(entry.getUUID(), device);
+        }
+        if (_connectAll) {
+            device.connect();
         }
         notifyObserver();
     }
@@ -94,6 +101,7 @@ public class DeviceContainer {
     }
 
     public void connectAll() {
+        _connectAll = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -107,6 +115,7 @@ public class DeviceContainer {
     }
 
     public void disconnectAll() {
+        _connectAll = false;
         for (DeviceManager device : getAll()) {
             if (device.isConnected()) {
                 device.disconnect();
