@@ -526,12 +526,12 @@ static std::vector<RowEntry> rowsOf(const Player* p, const Location& at) {
     std::vector<RowEntry> rows;
     switch (at.view) {
         case VIEW_HOME:
+            rows.push_back(folderRow("Search", ICON_FOLDER, ATTR_BROWSABLE | ATTR_QUERY));
             rows.push_back(folderRow("Sources", ICON_NONE, ATTR_HEADER));
             rows.push_back(folderRow("Music", ICON_FOLDER, ATTR_BROWSABLE));
             rows.push_back(folderRow("Radio", ICON_RADIOS, ATTR_BROWSABLE));
             rows.push_back(folderRow("Playlists", ICON_PLAYLISTS, ATTR_BROWSABLE));
             rows.push_back(folderRow("Settings", ICON_SETTINGS, ATTR_BROWSABLE));
-            rows.push_back(folderRow("Search", ICON_FOLDER, ATTR_BROWSABLE | ATTR_QUERY));
             break;
         case VIEW_PLAYLISTS:
             rows.push_back(folderRow("My playlist", ICON_PLAYLISTS, ATTR_BROWSABLE));
@@ -958,11 +958,10 @@ jlong BROWSER(getItems), jint position, jint count) {
 jboolean BROWSER(browseItem), jint index) {
     CONNECTED
     std::vector<RowEntry> rows = rowsOf(b->player, here(b));
-    if (index < 0 || index >= (int) rows.size() || !(rows[index].attrMask & ATTR_BROWSABLE)) return false;
+    if (index < 0 || index >= (int) rows.size() || !(rows[index].attrMask & ATTR_BROWSABLE) || (rows[index].attrMask & ATTR_QUERY)) return false;
     View view = here(b).view;
     if (view == VIEW_HOME) {
-        static const View targets[] = {VIEW_HOME, VIEW_MUSIC, VIEW_RADIO, VIEW_PLAYLISTS, VIEW_SETTINGS};
-        if (index >= 5) return false;
+        static const View targets[] = {VIEW_HOME, VIEW_HOME, VIEW_MUSIC, VIEW_RADIO, VIEW_PLAYLISTS, VIEW_SETTINGS};
         b->path.push_back(Location{targets[index], ""});
     } else if (view == VIEW_PLAYLISTS) {
         b->path.push_back(Location{VIEW_PLAYLIST, ""});

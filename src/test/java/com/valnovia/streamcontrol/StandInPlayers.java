@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valnovia.streamcontrol.data.DeviceRowEntry;
 import com.valnovia.streamcontrol.discovery.Discovery;
 import com.valnovia.streamcontrol.helper.DeviceContainer;
+import com.valnovia.streamcontrol.helper.DeviceManager;
 import com.valnovia.streamcontrol.helper.StreamControlWifiManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,22 @@ public class StandInPlayers {
 
     public static String address(ServerSocket player) {
         return player.getInetAddress().getHostAddress();
+    }
+
+    /** Adds a device for the player, connects it and makes it the current device. */
+    public static DeviceManager connectCurrentDevice(ServerSocket player, String name) throws Exception {
+        DeviceContainer.instance().add(new DeviceRowEntry(address(player), player.getLocalPort(), name, "uuid-" + name));
+        final DeviceManager device = DeviceContainer.instance().get("uuid-" + name);
+        DeviceContainer.instance().connectAll();
+        if (!waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return device.isConnected();
+            }
+        })) {
+            throw new AssertionError("not connected to " + name);
+        }
+        DeviceContainer.instance().setCurrentDevice(device);
+        return device;
     }
 
     /** Closes the players and forgets the app's singletons, so the next test starts afresh. */
