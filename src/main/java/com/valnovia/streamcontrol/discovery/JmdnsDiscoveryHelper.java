@@ -9,6 +9,8 @@ import com.valnovia.streamcontrol.data.DeviceRowEntry;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
@@ -26,6 +28,8 @@ public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements Ser
 
     private JmDNS _jmdns;
     private WifiManager.MulticastLock _multicastLock;
+    // The services found so far, by name.
+    private final Map<String, ServiceInfo> _found = new ConcurrentHashMap<String, ServiceInfo>();
 
     public JmdnsDiscoveryHelper(Context context, String serviceType, Discovery.DeviceAddedCallbacks callbacks) {
         super(context, serviceType, callbacks);
@@ -73,6 +77,7 @@ public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements Ser
             Log.w(TAG, "discovery of " + _serviceType + " not closed cleanly", e);
         }
         _jmdns = null;
+        _found.clear();
         _multicastLock.release();
     }
 
@@ -83,18 +88,17 @@ public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements Ser
     }
 
     /**
-     * Reports every device of the type again, so one cleared from the list comes back.
+     * Reports every device found so far again, so one cleared from the list comes back.
      */
     public void refreshDiscovery() {
-        JmDNS jmdns;
+        boolean started;
         synchronized (this) {
-            jmdns = _jmdns;
+            started = _jmdns != null;
         }
-        if (jmdns == null) {
+        if (!started) {
             startDiscovery();
-            return;
         }
-        for (ServiceInfo info : jmdns.list(_serviceType)) {
+        for (ServiceInfo info : _found.values()) {
             deviceResolved(info);
         }
     }
@@ -108,11 +112,13 @@ public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements Ser
     @Override
     public void serviceRemoved(ServiceEvent event) {
         Log.d(TAG, "service removed: " + event.getName());
+        _found.remove(event.getName());
         _callbacks.onDeviceRemoved(event.getName());
     }
 
     @Override
     public void serviceResolved(ServiceEvent event) {
+        _found.put(event.getName(), event.getInfo());
         deviceResolved(event.getInfo());
     }
 

@@ -1,12 +1,26 @@
 package com.valnovia.streamcontrol.ui.devicebrowsing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ListFragment;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.valnovia.remotebrowser.StandbyState;
+import com.valnovia.streamcontrol.R;
 import com.valnovia.streamcontrol.StandInPlayers;
+import com.valnovia.streamcontrol.data.DeviceRowEntry;
+import com.valnovia.streamcontrol.discovery.Discovery;
+import com.valnovia.streamcontrol.helper.DeviceContainer;
+import com.valnovia.streamcontrol.helper.DeviceManager;
+import com.valnovia.streamcontrol.ui.contentbrowsing.ContentBrowseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -26,8 +41,12 @@ import javax.jmdns.ServiceInfo;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOverviewTest {
 
+    private static final String GROUPING = "_sueGrouping._tcp.local.";
+
     private final StandInPlayers _players = new StandInPlayers();
     private JmDNS _announcer;
+    private ActivityController<DeviceOverviewActivity> _controller;
+    private DeviceOverviewActivity _activity;
 
     @Before
     public void setUp() throws Exception {
@@ -41,20 +60,216 @@ public class DeviceOverviewTest {
         _players.stopAll();
     }
 
-    @Test
-    public void startsOnTheOverviewAndListsAnAnnouncedPlayer() throws Exception {
-        ServerSocket player = _players.start();
-        _announcer.registerService(ServiceInfo.create("_sueGrouping._tcp.local.", "Living Room", player.getLocalPort(), "stand-in player"));
+    private void start() {
+        _controller = Robolectric.buildActivity(DeviceOverviewActivity.class).setup();
+        _activity = _controller.get();
+    }
 
-        ActivityController<DeviceOverviewActivity> controller = Robolectric.buildActivity(DeviceOverviewActivity.class).setup();
-        DeviceOverviewActivity activity = controller.get();
-        final ListView list = ((ListFragment) activity.getFragmentManager().findFragmentById(com.valnovia.streamcontrol.R.id.deviceoverview_fragment)).getListView();
+    private ListView list() {
+        return ((ListFragment) _activity.getFragmentManager().findFragmentById(R.id.deviceoverview_fragment)).getListView();
+    }
 
-        assertTrue(StandInPlayers.waitFor(20000, new Callable<Boolean>() {
+    private void assertNames(final String... names) throws Exception {
+        assertTrue(String.join(",", names), StandInPlayers.waitFor(15000, new Callable<Boolean>() {
             public Boolean call() {
-                return list.getCount() == 1;
+                if (list().getAdapter().getCount() != names.length) {
+                    return false;
+                }
+                for (int i = 0; i < names.length; ++i) {
+                    if (!((DeviceManager) list().getAdapter().getItem(i)).getDeviceRowEntry().getName().equals(names[i])) {
+                        return false;
+                    }
+                }
+                return true;
             }
         }));
-        System.out.println("Screen: " + activity.getTitle() + " " + StandInPlayers.visibleTexts(activity.getWindow().getDecorView()));
+    }
+
+    private ServiceInfo announce(String name) throws Exception {
+        ServiceInfo info = ServiceInfo.create(GROUPING, name, _players.start().getLocalPort(), "stand-in player");
+        _announcer.registerService(info);
+        return info;
+    }
+
+    private DeviceManager addDevice(ServerSocket player, String name) {
+        DeviceRowEntry entry = new DeviceRowEntry(StandInPlayers.address(player), player.getLocalPort(), name, name);
+        entry.setMultiroomSupported(true);
+        DeviceContainer.instance().add(entry);
+        return DeviceContainer.instance().get(name);
+    }
+
+    private void refresh() {
+        assertTrue(shadowOf(_activity).clickMenuItem(R.id.action_refresh));
+    }
+
+    private View row(int position) throws Exception {
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return list().getChildCount() > 0;
+            }
+        }));
+        return list().getChildAt(position);
+    }
+
+    @Test
+    public void startsOnTheOverviewAndFollowsAnnouncedPlayers() throws Exception {
+        start();
+        TextView empty = (TextView) _activity.findViewById(R.id.empty);
+        assertTrue(empty.isShown());
+        assertEquals("Scanning for devices…", empty.getText().toString());
+        assertEquals("V1.0", ((TextView) _activity.findViewById(R.id.version)).getText().toString());
+        assertNotNull(shadowOf(_activity).getOptionsMenu().findItem(R.id.action_refresh).getIcon());
+
+        ServiceInfo livingRoom = announce("Living Room");
+        assertNames("Living Room");
+        assertTrue(StandInPlayers.visibleTexts(list()).contains(StandInPlayers.address(_players.start())));
+        announce("Bedroom");
+        assertNames("Bedroom", "Living Room");
+        _announcer.unregisterService(livingRoom);
+        assertNames("Bedroom");
+    }
+
+    @Test
+    public void refreshBringsPlayersBackAndWifiLossEmptiesTheList() throws Exception {
+        start();
+        announce("Living Room");
+        assertNames("Living Room");
+        DeviceContainer.instance().remove("Living Room");
+        assertNames();
+        refresh();
+        assertNames("Living Room");
+
+        StandInPlayers.setWifiConnected(false);
+        assertNames();
+        StandInPlayers.setWifiConnected(true);
+        assertNames("Living Room");
+    }
+
+    @Test
+    public void rowControlsSetThePlayerAndFollowIt() throws Exception {
+        start();
+        final DeviceManager device = addDevice(_players.start(), "Kitchen");
+        assertNames("Kitchen");
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return row(0).findViewById(R.id.device_row_volume_bar).isEnabled();
+            }
+        }));
+
+        SeekBar volume = (SeekBar) row(0).findViewById(R.id.device_row_volume_bar);
+        SeekBar.OnSeekBarChangeListener slider = shadowOf(volume).getOnSeekBarChangeListener();
+        slider.onStartTrackingTouch(volume);
+        slider.onProgressChanged(volume, 50, true);
+        slider.onStopTrackingTouch(volume);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return device.getCurrentVolume() == 50;
+            }
+        }));
+
+        row(0).findViewById(R.id.device_row_mute_button).performClick();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return device.getMute();
+            }
+        }));
+        row(0).findViewById(R.id.device_row_mute_button).performClick();
+
+        // Another controller of the same player changes it; the row follows.
+        DeviceManager other = new DeviceManager(device.getDeviceRowEntry());
+        other.connectAsync();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return other.isConnected();
+            }
+        }));
+        other.browser().setVolume(70);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return ((SeekBar) row(0).findViewById(R.id.device_row_volume_bar)).getProgress() == 70;
+            }
+        }));
+        other.streamControlRemoteBrowserManager().setStandbyChanged(StandbyState.eStandbyStateStandby);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return row(0).findViewById(R.id.row_device_shadow).getAlpha() == 0.5f;
+            }
+        }));
+    }
+
+    @Test
+    public void tappingAPlayerOpensItsBrowseScreenAndUnreachableOnesRefreshOrGo() throws Exception {
+        start();
+        addDevice(_players.start(), "Kitchen");
+        ServerSocket gone = _players.start();
+        addDevice(gone, "Bedroom");
+        gone.close();
+        assertNames("Bedroom", "Kitchen");
+
+        list().performItemClick(row(1), 1, 1);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                Intent opened = shadowOf(_activity).peekNextStartedActivity();
+                return opened != null && opened.getComponent().getClassName().equals(ContentBrowseActivity.class.getName())
+                        && "Kitchen".equals(opened.getStringExtra("title"));
+            }
+        }));
+        assertEquals("Kitchen", DeviceContainer.instance().getCurrentDevice().getDeviceRowEntry().getName());
+
+        list().performItemClick(row(0), 0, 0);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return "The device is not responding".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertNames("Bedroom", "Kitchen");
+        list().performItemClick(row(0), 0, 0);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return "The device is no longer available".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertNames("Kitchen");
+    }
+
+    @Test
+    public void groupsAndUngroupsPlayers() throws Exception {
+        start();
+        DeviceManager kitchen = addDevice(_players.start(), "Kitchen");
+        DeviceManager bedroom = addDevice(_players.start(), "Bedroom");
+        DeviceManager attic = addDevice(_players.start(), "Attic");
+        assertNames("Attic", "Bedroom", "Kitchen");
+
+        Discovery.instance().group(attic.getDeviceRowEntry(), kitchen.getDeviceRowEntry());
+        assertNames("Kitchen", "Attic", "Bedroom");
+        assertEquals(DeviceOverviewAdapter.TYPE_SOURCE, list().getAdapter().getItemViewType(0));
+        assertEquals(DeviceOverviewAdapter.TYPE_RECEIVER, list().getAdapter().getItemViewType(1));
+        assertEquals("Kitchen", Discovery.getGroupSourceUUID(attic.getDeviceRowEntry()));
+
+        Discovery.instance().ungroup(attic.getDeviceRowEntry());
+        assertNames("Attic", "Bedroom", "Kitchen");
+        assertEquals("", Discovery.getGroupSourceUUID(attic.getDeviceRowEntry()));
+        assertFalse(bedroom.hasParent());
+    }
+
+    @Test
+    public void resetsAPlayerThatReportsANetworkError() throws Exception {
+        start();
+        ServerSocket player = _players.start();
+        final DeviceManager device = addDevice(player, "Kitchen");
+        // The overview hears the messages of the players it lists when it resumes.
+        _controller.pause().resume();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return device.isConnected();
+            }
+        }));
+        player.close();
+        refresh();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return !device.isConnected();
+            }
+        }));
     }
 }
