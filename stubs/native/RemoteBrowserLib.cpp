@@ -7,7 +7,7 @@
  * address and port, so a player is alive exactly when something listens there. Events reach Java
  * through the SwigDirector_* methods, after the call that caused them has released the lock.
  */
-#include <jni.h>
+#include "jni_util.h"
 
 #include <algorithm>
 #include <arpa/inet.h>
@@ -363,26 +363,6 @@ private:
     JNIEnv* _env;
     bool _javaCaller;
 };
-
-static std::string str(JNIEnv* env, jstring value) {
-    if (value == nullptr) return "";
-    const char* chars = env->GetStringUTFChars(value, nullptr);
-    std::string result(chars);
-    env->ReleaseStringUTFChars(value, chars);
-    return result;
-}
-
-static jstring jstr(JNIEnv* env, const std::string& value) {
-    return env->NewStringUTF(value.c_str());
-}
-
-template <typename T> static T* ptr(jlong value) {
-    return reinterpret_cast<T*>(value);
-}
-
-template <typename T> static jlong handle(T* value) {
-    return reinterpret_cast<jlong>(value);
-}
 
 /* True when something accepts a TCP connection at address:port within two seconds. */
 static bool reachable(const std::string& address, int port) {

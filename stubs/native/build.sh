@@ -8,3 +8,4 @@ flags="-shared -fPIC -O1 -std=c++17 -I$java_home/include -I$java_home/include/li
 cd "$(dirname "$0")"
 g++ $flags -o "$out/libgnustl_shared.so" gnustl_shared.cpp
 g++ $flags -o "$out/libRemoteBrowserLib.so" RemoteBrowserLib.cpp -lpthread
+g++ $flags -o "$out/libStreamUPnPLib.so" StreamUPnPLib.cpp

@@ -100,4 +100,26 @@ public class StreamUPnPBrowserManager extends StreamUPnPBrowserObserver {
         return mBrowser;
     }
 
+    // The browser's events, handed on to the observer set.
+
+    @Override
+    public void onNumItemsChanged(int numItems) {
+        if (mObserver != null) mObserver.onNumItemsChanged(numItems);
+    }
+
+    @Override
+    public void onViewChanged() {
+        if (mObserver != null) mObserver.onViewChanged();
+    }
+
+    @Override
+    public void onServerListChanged() {
+        if (mObserver != null) mObserver.onServerListChanged();
+    }
+
+    @Override
+    public void onClientDisconnected() {
+        if (mObserver != null) mObserver.onClientDisconnected();
+    }
+
 }
