@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.ListFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -195,6 +198,57 @@ public class DeviceOverviewTest {
                 return row(0).findViewById(R.id.row_device_shadow).getAlpha() == 0.5f;
             }
         }));
+
+        // Opening a player in standby wakes it.
+        list().performItemClick(row(0), 0, 0);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return device.getStandbyState() == StandbyState.eStandbyStateOnline;
+            }
+        }));
+    }
+
+    @Test
+    public void aFailedConnectOffersRetry() throws Exception {
+        start();
+        ServerSocket player = _players.start();
+        final DeviceManager device = addDevice(player, "Kitchen");
+        assertNames("Kitchen");
+        device.reset(true);
+        // The player now answers one connection, the availability check, and then stops listening.
+        final ServerSocket once = new ServerSocket();
+        player.close();
+        once.bind(player.getLocalSocketAddress());
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    once.accept();
+                    once.close();
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+
+        list().performItemClick(row(0), 0, 0);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing() && shadowOf(dialog).getTitle().toString().equals("Connection failed");
+            }
+        }));
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Could not connect to the device (Kitchen)", shadowOf(failed).getMessage().toString());
+        // The player listens again, and Retry connects to it.
+        ServerSocket again = new ServerSocket();
+        again.bind(player.getLocalSocketAddress());
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return device.isConnected();
+            }
+        }));
+        again.close();
     }
 
     @Test
