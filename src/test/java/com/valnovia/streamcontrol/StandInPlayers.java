@@ -18,8 +18,11 @@ import com.valnovia.streamcontrol.discovery.Discovery;
 import com.valnovia.streamcontrol.helper.DeviceContainer;
 import com.valnovia.streamcontrol.helper.DeviceManager;
 import com.valnovia.streamcontrol.helper.StreamControlWifiManager;
+import com.valnovia.streamcontrol.ui.contentbrowsing.ContentBrowseActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -65,6 +68,13 @@ public class StandInPlayers {
         }
         DeviceContainer.instance().setCurrentDevice(device);
         return device;
+    }
+
+    /** Opens the browse screen of a new stand-in player, which becomes the current device. */
+    public ActivityController<ContentBrowseActivity> openBrowseScreen(String name) throws Exception {
+        setWifiConnected(true);
+        connectCurrentDevice(start(), name);
+        return Robolectric.buildActivity(ContentBrowseActivity.class, new Intent().putExtra("title", name)).setup();
     }
 
     /** Closes the players and forgets the app's singletons, so the next test starts afresh. */

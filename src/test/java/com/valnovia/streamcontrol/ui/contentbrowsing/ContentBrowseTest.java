@@ -1,14 +1,11 @@
 package com.valnovia.streamcontrol.ui.contentbrowsing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -20,7 +17,6 @@ import android.widget.SeekBar;
 import com.valnovia.streamcontrol.R;
 import com.valnovia.streamcontrol.StandInPlayers;
 import com.valnovia.streamcontrol.data.BrowseRowEntry;
-import com.valnovia.streamcontrol.data.DeviceRowEntry;
 import com.valnovia.streamcontrol.helper.DeviceContainer;
 import com.valnovia.streamcontrol.helper.DeviceManager;
 
@@ -28,14 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +41,8 @@ public class ContentBrowseTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInPlayers.setWifiConnected(true);
-        _device = StandInPlayers.connectCurrentDevice(_players.start(), "Kitchen");
-        _activity = Robolectric.buildActivity(ContentBrowseActivity.class, new Intent().putExtra("title", "Kitchen")).setup().get();
+        _activity = _players.openBrowseScreen("Kitchen").get();
+        _device = DeviceContainer.instance().getCurrentDevice();
     }
 
     @After

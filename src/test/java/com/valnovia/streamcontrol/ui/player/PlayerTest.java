@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.valnovia.remotebrowser.RandomMode;
 import com.valnovia.remotebrowser.RepeatMode;
 import com.valnovia.streamcontrol.R;
 import com.valnovia.streamcontrol.StandInPlayers;
+import com.valnovia.streamcontrol.helper.DeviceContainer;
 import com.valnovia.streamcontrol.helper.DeviceManager;
 import com.valnovia.streamcontrol.ui.contentbrowsing.ContentBrowseActivity;
 
@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -43,9 +42,8 @@ public class PlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInPlayers.setWifiConnected(true);
-        _device = StandInPlayers.connectCurrentDevice(_players.start(), "Kitchen");
-        _activity = Robolectric.buildActivity(ContentBrowseActivity.class, new Intent().putExtra("title", "Kitchen")).setup().get();
+        _activity = _players.openBrowseScreen("Kitchen").get();
+        _device = DeviceContainer.instance().getCurrentDevice();
     }
 
     @After

@@ -18,6 +18,7 @@ import com.valnovia.remotebrowser.PlayState;
 import com.valnovia.streamcontrol.R;
 import com.valnovia.streamcontrol.StandInPlayers;
 import com.valnovia.streamcontrol.data.BrowseRowEntry;
+import com.valnovia.streamcontrol.helper.DeviceContainer;
 import com.valnovia.streamcontrol.helper.DeviceManager;
 import com.valnovia.streamcontrol.ui.contentbrowsing.ContentBrowseActivity;
 
@@ -44,10 +45,8 @@ public class ContextMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInPlayers.setWifiConnected(true);
-        _device = StandInPlayers.connectCurrentDevice(_players.start(), "Kitchen");
-        ActivityController<ContentBrowseActivity> browse = Robolectric.buildActivity(ContentBrowseActivity.class,
-                new Intent().putExtra("title", "Kitchen")).setup();
+        ActivityController<ContentBrowseActivity> browse = _players.openBrowseScreen("Kitchen");
+        _device = DeviceContainer.instance().getCurrentDevice();
         _device.browser().browseItem(2);
         final ListView tracks = (ListView) browse.get().findViewById(android.R.id.list);
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
