@@ -105,6 +105,14 @@ public class DeviceOverviewTest {
         assertTrue(shadowOf(_activity).clickMenuItem(R.id.action_refresh));
     }
 
+    /**
+     * The overview pings every player 2 s after it resumes and then every 30 s; past the first
+     * ping, a test's own pings are the only ones for a while.
+     */
+    private static void waitForTheFirstPing() throws InterruptedException {
+        Thread.sleep(3000);
+    }
+
     private View row(int position) throws Exception {
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
             public Boolean call() {
@@ -214,6 +222,7 @@ public class DeviceOverviewTest {
         ServerSocket player = _players.start();
         final DeviceManager device = addDevice(player, "Kitchen");
         assertNames("Kitchen");
+        waitForTheFirstPing();
         device.reset(true);
         // The player now answers one connection, the availability check, and then stops listening.
         final ServerSocket once = new ServerSocket();
@@ -257,8 +266,9 @@ public class DeviceOverviewTest {
         addDevice(_players.start(), "Kitchen");
         ServerSocket gone = _players.start();
         addDevice(gone, "Bedroom");
-        gone.close();
         assertNames("Bedroom", "Kitchen");
+        waitForTheFirstPing();
+        gone.close();
 
         list().performItemClick(row(1), 1, 1);
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
