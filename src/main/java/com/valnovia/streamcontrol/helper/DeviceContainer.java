@@ -83,9 +83,6 @@ public class DeviceContainer {
             removed = _devices.remove(uuid);
         }
         if (removed != null) {
-            if (removed == _currentDevice) {
-                _currentDevice = null;
-            }
             notifyObserver();
         }
     }
@@ -123,9 +120,11 @@ public class DeviceContainer {
         }
     }
 
+    /**
+     * Empties the list; an opened device stays current for the screens that show it.
+     */
     public synchronized void clearAll() {
         _devices.clear();
-        _currentDevice = null;
     }
 
     /**
