@@ -41,7 +41,6 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
     private final PopupMenuCallbacks _popupMenuCallbacks;
     private final PlaylistCallbacks _playlistCallbacks;
     private ProgressBar _progressBar;
-    private PlayState _playState = PlayState.ePlayStateUndefined;
 
     /**
      * resource is the layout of the fragment that shows the rows; the grid gets cells, any other
@@ -140,8 +139,10 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
         }
     }
 
+    /**
+     * The rows show no play state of their own, so a new state only redraws them.
+     */
     public void setPlayState(PlayState playState) {
-        _playState = playState;
         notifyDataSetChanged();
     }
 
