@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import javax.jmdns.JmDNS;
@@ -224,20 +225,12 @@ public class DeviceOverviewTest {
         assertNames("Kitchen");
         waitForTheFirstPing();
         device.reset(true);
-        // The player now answers one connection, the availability check, and then stops listening.
-        final ServerSocket once = new ServerSocket();
+        // The player now takes one more connection, the availability check, and no further
+        // one: its queue of two unaccepted connections is full once the check has connected.
+        ServerSocket busy = new ServerSocket();
         player.close();
-        once.bind(player.getLocalSocketAddress());
-        new Thread(new Runnable() {
-            public void run() {
-                try {
-                    once.accept();
-                    once.close();
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }).start();
+        busy.bind(player.getLocalSocketAddress(), 1);
+        Socket waiting = new Socket(player.getInetAddress(), player.getLocalPort());
 
         list().performItemClick(row(0), 0, 0);
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
@@ -249,6 +242,8 @@ public class DeviceOverviewTest {
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Could not connect to the device (Kitchen)", shadowOf(failed).getMessage().toString());
         // The player listens again, and Retry connects to it.
+        waiting.close();
+        busy.close();
         ServerSocket again = new ServerSocket();
         again.bind(player.getLocalSocketAddress());
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
