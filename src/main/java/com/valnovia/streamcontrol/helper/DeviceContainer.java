@@ -54,18 +54,18 @@ public class DeviceContainer {
     }
 
     /**
-     * A device found again, for example under its second service type, keeps its manager.
+     * A device found again, for example under its second service type, keeps its manager, and the
+     * observer hears of it again: it may have dropped the first report.
      */
     public void add(DeviceRowEntry entry) {
-        DeviceManager device;
+        DeviceManager device = null;
         synchronized (this) {
-            if (_devices.containsKey(entry.getUUID())) {
-                return;
+            if (!_devices.containsKey(entry.getUUID())) {
+                device = new DeviceManager(entry);
+                _devices.put(entry.getUUID(), device);
             }
-            device = new DeviceManager(entry);
-            _devices.put(entry.getUUID(), device);
         }
-        if (_connectAll) {
+        if (device != null && _connectAll) {
             device.connect();
         }
         notifyObserver();
