@@ -569,6 +569,8 @@ public class DeviceOverviewFragment extends ListFragment implements
 
     @Override
     public void onConnectionNotAvailable() {
+        // Cleared before the dismissal, which onDismiss would otherwise take for a user's cancel.
+        _openDeviceRunning = false;
         dismissProgressDialog();
         Log.d(TAG, "onConnectionNotAvailable: device is not responding " + _deviceSelected.getDeviceRowEntry().getName());
         // A dead device is removed from the container without a refresh. A live but unresponsive
@@ -597,7 +599,6 @@ public class DeviceOverviewFragment extends ListFragment implements
             }
             refreshDeviceList(0);
         }
-        _openDeviceRunning = false;
     }
 
     @Override
@@ -634,6 +635,7 @@ public class DeviceOverviewFragment extends ListFragment implements
                 _dialogBuilder.setPositiveButton(getResources().getString(R.string.action_retry),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            _openDeviceRunning = true;
                             tryToConnect();
                         }
                     });

@@ -108,10 +108,15 @@ public class DeviceOverviewTest {
 
     /**
      * The overview pings every player 2 s after it resumes and then every 30 s; past the first
-     * ping, a test's own pings are the only ones for a while.
+     * ping, a test's own pings are the only ones for a while. The screen goes on meanwhile, so no
+     * list change is left pending.
      */
-    private static void waitForTheFirstPing() throws InterruptedException {
-        Thread.sleep(3000);
+    private static void waitForTheFirstPing() throws Exception {
+        StandInPlayers.waitFor(3000, new Callable<Boolean>() {
+            public Boolean call() {
+                return false;
+            }
+        });
     }
 
     private View row(int position) throws Exception {
@@ -142,10 +147,20 @@ public class DeviceOverviewTest {
     }
 
     @Test
+    public void playersAnnouncedTogetherBeforeTheStartAllAppear() throws Exception {
+        announce("One");
+        announce("Two");
+        _announcer.registerService(ServiceInfo.create("_sueS800Device._tcp.local.", "Three", _players.start().getLocalPort(), "stand-in player"));
+        start();
+        assertNames("One", "Three", "Two");
+    }
+
+    @Test
     public void refreshBringsPlayersBackAndWifiLossEmptiesTheList() throws Exception {
         start();
         announce("Living Room");
         assertNames("Living Room");
+        waitForTheFirstPing();
         DeviceContainer.instance().remove("Living Room");
         assertNames();
         refresh();
@@ -249,7 +264,9 @@ public class DeviceOverviewTest {
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
             public Boolean call() {
-                return device.isConnected();
+                Intent opened = shadowOf(_activity).peekNextStartedActivity();
+                return device.isConnected() && opened != null && "Kitchen".equals(opened.getStringExtra("title"))
+                        && opened.getComponent().getClassName().equals(ContentBrowseActivity.class.getName());
             }
         }));
         again.close();
