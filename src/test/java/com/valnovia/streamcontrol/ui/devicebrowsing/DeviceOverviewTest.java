@@ -119,6 +119,13 @@ public class DeviceOverviewTest {
         });
     }
 
+    /** Whether the overview has started the browse screen of the player with that name. */
+    private boolean browseScreenOpened(String name) {
+        Intent opened = shadowOf(_activity).peekNextStartedActivity();
+        return opened != null && opened.getComponent().getClassName().equals(ContentBrowseActivity.class.getName())
+                && name.equals(opened.getStringExtra("title"));
+    }
+
     private View row(int position) throws Exception {
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
             public Boolean call() {
@@ -264,9 +271,7 @@ public class DeviceOverviewTest {
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
             public Boolean call() {
-                Intent opened = shadowOf(_activity).peekNextStartedActivity();
-                return device.isConnected() && opened != null && "Kitchen".equals(opened.getStringExtra("title"))
-                        && opened.getComponent().getClassName().equals(ContentBrowseActivity.class.getName());
+                return device.isConnected() && browseScreenOpened("Kitchen");
             }
         }));
         again.close();
@@ -285,9 +290,7 @@ public class DeviceOverviewTest {
         list().performItemClick(row(1), 1, 1);
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
             public Boolean call() {
-                Intent opened = shadowOf(_activity).peekNextStartedActivity();
-                return opened != null && opened.getComponent().getClassName().equals(ContentBrowseActivity.class.getName())
-                        && "Kitchen".equals(opened.getStringExtra("title"));
+                return browseScreenOpened("Kitchen");
             }
         }));
         assertEquals("Kitchen", DeviceContainer.instance().getCurrentDevice().getDeviceRowEntry().getName());
