@@ -127,10 +127,6 @@ public class Discovery {
         if (receiver.getMultiroomSupported() && m_entryItem.getMultiroomSupported()) {
             Log.d(TAG, "GroupTest add: " + receiver.getName() + " to: " + m_entryItem.getName());
 
-            // The source UUID is set before the remote calls, so it stays changed even if a call
-            // below fails.
-            receiver.setSourceUUID(m_entryItem.getUUID());
-
             try {
                 DeviceContainer.instance().get(receiver.getUUID()).browser().stop();
 
@@ -140,6 +136,9 @@ public class Discovery {
                         m_entryItem.getIpAddress(),
                         m_entryItem.getName());
 
+                // The source UUID is set only after the remote calls, so it stays unchanged if a
+                // device is missing.
+                receiver.setSourceUUID(m_entryItem.getUUID());
                 DeviceContainer.instance().update(receiver);
 
             } catch (NullPointerException ex) {
@@ -154,11 +153,11 @@ public class Discovery {
 
     public void ungroup(DeviceRowEntry m_entryItem) {
         if (m_entryItem.getMultiroomSupported()) {
-            // A device whose source UUID is its own UUID counts as standalone.
-            m_entryItem.setSourceUUID(m_entryItem.getUUID());
             try {
                 DeviceContainer.instance().get(m_entryItem.getUUID()).browser().ungroup(m_entryItem.getIpAddress(), m_entryItem.getPort());
 
+                // A device whose source UUID is its own UUID counts as standalone.
+                m_entryItem.setSourceUUID(m_entryItem.getUUID());
                 DeviceContainer.instance().update(m_entryItem);
 
             } catch (NullPointerException ex) {

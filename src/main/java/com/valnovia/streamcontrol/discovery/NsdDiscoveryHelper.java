@@ -22,6 +22,7 @@ public class NsdDiscoveryHelper extends AbstractDiscoveryHelper implements NsdMa
      */
     public static final String SERVICE_TYPE = "_sueGrouping._tcp.";
     private NsdManager _nsdManager;
+    private boolean _restarting = false;
 
     //@formatter:off
     public NsdDiscoveryHelper(Context context, String serviceType,  Discovery.DeviceAddedCallbacks callbacks) {
@@ -39,6 +40,7 @@ public class NsdDiscoveryHelper extends AbstractDiscoveryHelper implements NsdMa
 
     @Override
     public void stopDiscovery() {
+        _nsdManager.stopServiceDiscovery(this);
     }
 
     @Override
@@ -68,6 +70,10 @@ public class NsdDiscoveryHelper extends AbstractDiscoveryHelper implements NsdMa
     @Override
     public void onDiscoveryStopped(String serviceType) {
         Log.i(TAG, "Discovery stopped: " + serviceType);
+        if (_restarting) {
+            _restarting = false;
+            startDiscovery();
+        }
     }
 
     @Override
@@ -106,7 +112,9 @@ public class NsdDiscoveryHelper extends AbstractDiscoveryHelper implements NsdMa
 
     @Override
     public void restartDiscovery() {
-        // Starts again without stopping first, so the same listener gets registered twice.
-        startDiscovery();
+        // NsdManager frees the listener only once discovery has stopped, so it starts again from
+        // onDiscoveryStopped.
+        _restarting = true;
+        stopDiscovery();
     }
 }

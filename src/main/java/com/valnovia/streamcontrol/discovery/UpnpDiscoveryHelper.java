@@ -119,10 +119,12 @@ public class UpnpDiscoveryHelper extends AbstractDiscoveryHelper {
         }
 
         public void deviceRemoved(Device device) {
+            // Skipped like in deviceAdded: such a device was never added.
+            if(device.getDetails() == null || device.getIdentity() == null) return;
             Log.i(TAG, "upnp device removed: " + device.getDisplayString() + " - " + device.getIdentity().getUdn().toString());
-            // Removal is reported by UDN string, while additions carry host, port and friendly
-            // name, so callbacks must map between the two.
-            _callbacks.onDeviceRemoved(device.getIdentity().getUdn().toString());
+            // Removal is reported by the friendly name, the identifier that deviceAdded gave the
+            // entry.
+            _callbacks.onDeviceRemoved(device.getDetails().getFriendlyName());
         }
 
         @Override
@@ -152,6 +154,8 @@ public class UpnpDiscoveryHelper extends AbstractDiscoveryHelper {
     @Override
     public void startDiscovery() {
         if(upnpService != null) {
+            // stopDiscovery removed the listener; adding it again is harmless when it is there.
+            upnpService.getRegistry().addListener(listener);
             // An empty registry starts a network search; otherwise the known devices are
             // re-announced without a new search, so devices that joined since are found only by
             // later registry events.
@@ -171,9 +175,9 @@ public class UpnpDiscoveryHelper extends AbstractDiscoveryHelper {
     @Override
     public void stopDiscovery() {
         if(upnpService != null) {
-            // Shuts down the registry of the bound service; startDiscovery does not bring it back
-            // up, so restartDiscovery searches against a registry that has been shut down.
-            upnpService.getRegistry().shutdown();
+            // Only stops listening: the registry of the bound service keeps running, so
+            // startDiscovery and restartDiscovery search it again.
+            upnpService.getRegistry().removeListener(listener);
             Log.i(TAG, "upnp stopDiscovery");
         }
     }
