@@ -506,8 +506,8 @@ static std::vector<RowEntry> rowsOf(const Player* p, const Location& at) {
     std::vector<RowEntry> rows;
     switch (at.view) {
         case VIEW_HOME:
-            rows.push_back(folderRow("Search", ICON_FOLDER, ATTR_BROWSABLE | ATTR_QUERY));
             rows.push_back(folderRow("Sources", ICON_NONE, ATTR_HEADER));
+            rows.push_back(folderRow("Search", ICON_FOLDER, ATTR_BROWSABLE | ATTR_QUERY));
             rows.push_back(folderRow("Music", ICON_FOLDER, ATTR_BROWSABLE));
             rows.push_back(folderRow("Radio", ICON_RADIOS, ATTR_BROWSABLE));
             rows.push_back(folderRow("Playlists", ICON_PLAYLISTS, ATTR_BROWSABLE));

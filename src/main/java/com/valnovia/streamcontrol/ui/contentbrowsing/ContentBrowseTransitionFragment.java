@@ -71,7 +71,9 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 		_items.clear();
 		unregisterReceivers();
 		shutdownScheduler();
-		if(_currentDeviceManager != null){
+		// Without a connection at resume no child fragments were made, and there is nothing to
+		// save or remove.
+		if(_currentDeviceManager != null && getCurrentFragment() != null){
 			// getCurrentFragment depends on _currDepth, so the saved rows come from whichever of
 			// grid or list is active.
 			_items.addAll(getCurrentFragment().getItemList());
@@ -295,7 +297,8 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 		if (position <= getCurrentFragment().getItemList().size()) {
 			BrowseRowEntry entry = getCurrentFragment().getItemList().get(position);
 			
-			final int index = position;
+			// The device's row index: at depth 0 the grid's position skips the hidden rows.
+			final int index = rootBrowsingOffset(position);
 
 			// Dirty "empty" placeholders, disabled rows and headers do nothing on click.
 			if(entry.get_name().equals("empty") 
@@ -540,8 +543,8 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 
 			} else if(entry.isBrowsable() ||  entry.isInvokable()){
 				_callbacks.onBrowseItemSelected(entry);
-				// Query items prompt for text and invoke the query with index, the raw position.
-				// Other browsable or invokable items browse using the converted offset.
+				// Query items prompt for text and invoke the query with index, the converted
+				// offset. Other browsable or invokable items browse using the same offset.
 				if( entry.isQuery() ){
 					
 					final StreamAlertDialogBuilder alertDialogBuilder = 
@@ -740,7 +743,7 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 	protected void openContextMenuForItem(int itemNum) {
 		showProgressDialog("Loading...");
 		_currentDeviceManager.streamControlRemoteBrowserManager().browseIntoContextMenu(
-				itemNum);
+				rootBrowsingOffset(itemNum));
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -24,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -37,11 +40,13 @@ public class ContentBrowseTest {
 
     private final StandInPlayers _players = new StandInPlayers();
     private DeviceManager _device;
+    private ActivityController<ContentBrowseActivity> _controller;
     private ContentBrowseActivity _activity;
 
     @Before
     public void setUp() throws Exception {
-        _activity = _players.openBrowseScreen("Kitchen").get();
+        _controller = _players.openBrowseScreen("Kitchen");
+        _activity = _controller.get();
         _device = DeviceContainer.instance().getCurrentDevice();
     }
 
@@ -109,6 +114,23 @@ public class ContentBrowseTest {
 
         _activity.onBackPressed();
         assertRows(grid(), 4, "Search");
+    }
+
+    @Test
+    public void keepsTheGridThroughARotationAndPausesWithoutAConnection() throws Exception {
+        assertRows(grid(), 4, "Search");
+        Configuration rotated = new Configuration(_activity.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        rotated.screenWidthDp = rotated.screenHeightDp;
+        rotated.screenHeightDp = _activity.getResources().getConfiguration().screenWidthDp;
+        // The screen handles the change itself, as the manifest says, and keeps its fragments.
+        _controller.configurationChange(rotated);
+        StandInPlayers.idleMainLooper();
+        assertRows(grid(), 4, "Search");
+
+        // Without Wi-Fi a browse screen that resumes only reconnects, and it pauses all the same.
+        StandInPlayers.setWifiConnected(false);
+        Robolectric.buildActivity(ContentBrowseActivity.class).setup().pause();
     }
 
     @Test

@@ -72,7 +72,7 @@ public class ContextMenuFragment extends TransitionFragmentParent {
         shutdownScheduler();
         if (_currentDeviceManager != null) {
             _items.addAll(_contextMenuFragment.getItemList());
-            getChildFragmentManager().beginTransaction().remove(_contextMenuFragment);
+            getChildFragmentManager().beginTransaction().remove(_contextMenuFragment).commit();
         }
     }
 
@@ -228,13 +228,15 @@ public class ContextMenuFragment extends TransitionFragmentParent {
         }
         if (msgTemp != null) {
             final Message msg = msgTemp;
+            // Set at once, so a message arriving before the dialog is up only joins the queue.
+            _messageDialogShowing = true;
             Log.d(TAG, "onMessage captionText: " + msg.get_captionText() + " | messageText: " + msg.get_messageText());
             getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     StreamAlertDialogBuilder alertDialogBuilder = new StreamAlertDialogBuilder(getActivity().getWindow().getContext());
                     alertDialogBuilder.removeTitle();
-                    // This exact text builds no dialog, so the showing flag is never set for it
-                    // and the queue is not read further from here.
+                    // This exact text builds no dialog: the flag is cleared and the next queued
+                    // message is read instead.
                     if (!msg.get_messageText().equals("Ignoring in stopped state control command: stop")) {
                         String message = msg.get_captionText() + "\n" + msg.get_messageText();
                         DialogInterface.OnClickListener dialogClickListener;
@@ -296,6 +298,9 @@ public class ContextMenuFragment extends TransitionFragmentParent {
                         // dialog is open only add to the queue.
                         _messageDialogShowing = true;
                         alertDialog.show();
+                    } else {
+                        _messageDialogShowing = false;
+                        readMessageQueue();
                     }
                 }
             });

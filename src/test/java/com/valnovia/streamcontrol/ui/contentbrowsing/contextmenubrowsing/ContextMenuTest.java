@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class ContextMenuTest {
 
     private final StandInPlayers _players = new StandInPlayers();
     private DeviceManager _device;
+    private ActivityController<ContextMenuActivity> _controller;
     private ContextMenuActivity _menu;
 
     @Before
@@ -59,7 +61,8 @@ public class ContextMenuTest {
         Intent opened = shadowOf(browse.get()).getNextStartedActivity();
         assertEquals(ContextMenuActivity.class.getName(), opened.getComponent().getClassName());
         browse.pause();
-        _menu = Robolectric.buildActivity(ContextMenuActivity.class, opened).setup().get();
+        _controller = Robolectric.buildActivity(ContextMenuActivity.class, opened).setup();
+        _menu = _controller.get();
         assertMenu(3, "Play now");
         assertEquals("Track 1", ((TextView) _menu.findViewById(R.id.context_menu_title)).getText().toString());
     }
@@ -103,6 +106,14 @@ public class ContextMenuTest {
         click(1);
         assertTrue(_menu.isFinishing());
         assertEquals(-1, _device.browser().getCurrentContextMenuDepth());
+    }
+
+    @Test
+    public void showsOneListAfterAPause() throws Exception {
+        _controller.pause().resume();
+        StandInPlayers.idleMainLooper();
+        assertEquals(1, ((ViewGroup) _menu.findViewById(R.id.browse_fragment_container)).getChildCount());
+        assertMenu(3, "Play now");
     }
 
     @Test
