@@ -40,6 +40,10 @@ public class StreamControlWifiManager extends BroadcastReceiver {
         }
     }
 
+    public void unsubscribeCallback(StreamControlWifiManagerCallback callback) {
+        _callbacks.remove(callback);
+    }
+
     @SuppressWarnings("deprecation")
     public boolean isConnected() {
         if (_connected == null) {

@@ -40,8 +40,6 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
     private RegisterReceiverCallback registerRecievers;
     protected int cord_start_y = -1;
     protected int cord_end_y = -1;
-    private int _volume;
-    private boolean _mute;
 
     public DeviceOverviewAdapter(Context context, int textViewResourceId, List<DeviceManager> objects,
             RegisterReceiverCallback _registerRecievers) {
@@ -118,14 +116,14 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                         if (device.getMaxVolume() > 0) {
                             volumeSeekBar.setMax(device.getMaxVolume());
                         }
-                        // _mute and _volume are adapter-wide fields, not per row. Binding a later
-                        // row overwrites the values that earlier rows' listeners read and write.
-                        _mute = device.getMute();
-                        if (_mute) {
+                        // mute and volume belong to this row: its listeners read and write them.
+                        final boolean[] mute = { device.getMute() };
+                        // The real level is remembered, also while muted, so unmuting can
+                        // restore it.
+                        final int[] volume = { device.getCurrentVolume() };
+                        if (mute[0]) {
+                            // While muted the slider sits at 0.
                             volumeSeekBar.setProgress(0);
-                            // While muted the slider sits at 0, but the real level is remembered
-                            // so unmuting can restore it.
-                            _volume = device.getCurrentVolume();
                         } else {
                             volumeSeekBar.setProgress(device.getCurrentVolume());
                         }
@@ -140,8 +138,8 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                             // Only user drags that actually change the value queue
                                             // a request. Programmatic setProgress calls from the
                                             // mute button are ignored here.
-                                            if (_volume != progress) {
-                                                _volume = progress;
+                                            if (volume[0] != progress) {
+                                                volume[0] = progress;
 
                                                 // Each change replaces the executor's pending task
                                                 // instead of queueing it. During a drag only the
@@ -151,11 +149,11 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                                     @Override
                                                     public void run() {
 
-                                                        device.browser().setVolume(_volume);
+                                                        device.browser().setVolume(volume[0]);
                                                     }
                                                 });
                                                 Log.d("DeviceOverviewVolumeSlider",
-                                                        "onProgressChanged(): current value is " + _volume);
+                                                        "onProgressChanged(): current value is " + volume[0]);
                                             }
                                         }
                                     }
@@ -163,7 +161,7 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                     @Override
                                     public void onStartTrackingTouch(SeekBar seekBar) {
                                         Log.d("DeviceOverviewVolumeSlider",
-                                                "onStartTrackingTouch(): current value is " + _volume);
+                                                "onStartTrackingTouch(): current value is " + volume[0]);
                                         // Broadcast receivers are paused during the drag. Incoming
                                         // volume updates would otherwise trigger
                                         // notifyDataSetChanged and rebuild the row under the
@@ -177,7 +175,7 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                     @Override
                                     public void onStopTrackingTouch(SeekBar seekBar) {
                                         Log.d("DeviceOverviewVolumeSlider",
-                                                "onStopTrackingTouch(): current value is " + _volume);
+                                                "onStopTrackingTouch(): current value is " + volume[0]);
                                         executor.stopExecution();
                                         // The final value is sent on a background thread.
                                         // Receivers are registered again only after that call
@@ -187,7 +185,7 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                             @Override
                                             public void run() {
 
-                                                device.browser().setVolume(_volume);
+                                                device.browser().setVolume(volume[0]);
                                                 registerRecievers.registerReceivers();
                                             }
                                         });
@@ -196,22 +194,22 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
 
                                 });
 
-                        muteButton.setSelected(_mute);
+                        muteButton.setSelected(mute[0]);
                         muteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                _mute = !_mute;
-                                muteButton.setSelected(_mute);
+                                mute[0] = !mute[0];
+                                muteButton.setSelected(mute[0]);
 
-                                if (_mute) {
-                                    // Only the display changes here. _volume keeps the previous
+                                if (mute[0]) {
+                                    // Only the display changes here. volume keeps the previous
                                     // level so the unmute branch can restore it.
                                     volumeSeekBar.setProgress(0);
                                 } else {
-                                    volumeSeekBar.setProgress(_volume);
+                                    volumeSeekBar.setProgress(volume[0]);
                                 }
                                 // Called on the UI thread, unlike the volume updates above.
-                                device.browser().setMute(_mute);
+                                device.browser().setMute(mute[0]);
                             }
                         });
 

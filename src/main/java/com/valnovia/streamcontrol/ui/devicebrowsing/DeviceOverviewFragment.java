@@ -119,8 +119,6 @@ public class DeviceOverviewFragment extends ListFragment implements
     private AdapterView.OnItemClickListener _listItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            showProgressDialog(getResources().getString(R.string.info_loading));
-
             // Clicks are ignored while another device is being opened. They are also ignored when
             // the position is past the list, because the list is swapped asynchronously on the UI
             // thread and can be shorter than the rows the view still shows.
@@ -136,6 +134,9 @@ public class DeviceOverviewFragment extends ListFragment implements
             }
 
             Log.d(TAG, "onItemClick IsConnected: " + _deviceSelected.isConnected());
+
+            // Shown only for an open that really starts.
+            showProgressDialog(getResources().getString(R.string.info_loading));
 
             // The flag is set before waking and connecting. This holds off the periodic refresh
             // and further clicks until one of the connection callbacks clears it.
@@ -263,6 +264,9 @@ public class DeviceOverviewFragment extends ListFragment implements
     public void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
+        // The singletons let go of this fragment, which has no activity any more.
+        StreamControlWifiManager.instance().unsubscribeCallback(this);
+        DeviceContainer.instance().setObserver(null);
     }
 
     // clear the device list
@@ -440,7 +444,7 @@ public class DeviceOverviewFragment extends ListFragment implements
         startLoadingCircle();
     }
 
-    private void stopLoadingCircle() {
+    private synchronized void stopLoadingCircle() {
 
         // Stopping is a no-op when no spinner runs, so it is safe to call from onPause repeatedly.
         if (!_loading)
@@ -456,7 +460,7 @@ public class DeviceOverviewFragment extends ListFragment implements
         });
     }
 
-    private void startLoadingCircle() {
+    private synchronized void startLoadingCircle() {
 
         // A spinner already running is left as it is, so repeated refresh calls do not stack
         // executors.
@@ -538,10 +542,10 @@ public class DeviceOverviewFragment extends ListFragment implements
     public void onDismiss(DialogInterface dialog) {
         Log.d(TAG, "ON DISMISS");
         // onDismiss also fires for dismissals done by the code itself. It is treated as a user
-        // cancel only while an open is still running and a current device exists.
-        if (_openDeviceRunning && DeviceContainer.instance().getCurrentDevice() != null) {
+        // cancel only while an open is still running; the device being opened is reset.
+        if (_openDeviceRunning && _deviceSelected != null) {
             Log.d(TAG, "ON reseting connected device");
-            DeviceContainer.instance().getCurrentDevice().reset(true);
+            _deviceSelected.reset(true);
             _openDeviceRunning = false;
             // Marks the cancel so onConnectionNotAvailable skips its "no response" toast once and
             // then clears the mark.
@@ -607,8 +611,9 @@ public class DeviceOverviewFragment extends ListFragment implements
         // A success that arrives after the open was cancelled, with the flag already cleared, does
         // not launch the browser.
         if (_openDeviceRunning) {
-            dismissProgressDialog();
+            // Cleared before the dismissal, which onDismiss would otherwise take for a cancel.
             _openDeviceRunning = false;
+            dismissProgressDialog();
             DeviceContainer.instance().setCurrentDevice(_deviceSelected);
             startContentBrowseActivity(_deviceSelected.getDeviceRowEntry());
         }
@@ -617,8 +622,8 @@ public class DeviceOverviewFragment extends ListFragment implements
     @Override
     public void onConnectFailed() {
         Log.d(TAG, "onConnectFailed");
-        dismissProgressDialog();
         _openDeviceRunning = false;
+        dismissProgressDialog();
 
         // The retry dialog is built on the UI thread. Retry reuses the selected device and
         // callback through tryToConnect.

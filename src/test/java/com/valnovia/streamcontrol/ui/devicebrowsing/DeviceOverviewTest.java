@@ -240,6 +240,86 @@ public class DeviceOverviewTest {
     }
 
     @Test
+    public void eachRowMutesAndRestoresItsOwnPlayer() throws Exception {
+        start();
+        final DeviceManager kitchen = addDevice(_players.start(), "Kitchen");
+        final DeviceManager bedroom = addDevice(_players.start(), "Bedroom");
+        assertNames("Bedroom", "Kitchen");
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return kitchen.getCurrentVolume() >= 0 && bedroom.getCurrentVolume() >= 0;
+            }
+        }));
+        // The last row's player is muted, and the first one's volume differs from it.
+        kitchen.browser().setMute(true);
+        bedroom.browser().setVolume(40);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return kitchen.getMute() && ((SeekBar) row(0).findViewById(R.id.device_row_volume_bar)).getProgress() == 40
+                        && ((SeekBar) row(1).findViewById(R.id.device_row_volume_bar)).getProgress() == 0;
+            }
+        }));
+
+        row(0).findViewById(R.id.device_row_mute_button).performClick();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return bedroom.getMute();
+            }
+        }));
+        row(0).findViewById(R.id.device_row_mute_button).performClick();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return !bedroom.getMute();
+            }
+        }));
+        assertEquals(40, ((SeekBar) row(0).findViewById(R.id.device_row_volume_bar)).getProgress());
+        assertTrue(kitchen.getMute());
+    }
+
+    @Test
+    public void aClosedOverviewLeavesWifiAndListChangesToTheNextOne() throws Exception {
+        start();
+        _controller.pause().stop().destroy();
+        StandInPlayers.setWifiConnected(false);
+        StandInPlayers.setWifiConnected(true);
+        addDevice(_players.start(), "Kitchen");
+        start();
+        addDevice(_players.start(), "Bedroom");
+        assertNames("Bedroom", "Kitchen");
+    }
+
+    @Test
+    public void cancellingTheFirstOpenLetsAnotherPlayerOpen() throws Exception {
+        start();
+        ServerSocket player = _players.start();
+        addDevice(player, "Kitchen");
+        addDevice(_players.start(), "Bedroom");
+        assertNames("Bedroom", "Kitchen");
+        waitForTheFirstPing();
+        // Kitchen's queue of unaccepted connections is full, so checking it takes two seconds.
+        ServerSocket busy = new ServerSocket();
+        player.close();
+        busy.bind(player.getLocalSocketAddress(), 1);
+        Socket first = new Socket(player.getInetAddress(), player.getLocalPort());
+        Socket second = new Socket(player.getInetAddress(), player.getLocalPort());
+
+        list().performItemClick(row(1), 1, 1);
+        StandInPlayers.idleMainLooper();
+        AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(loading.isShowing());
+        loading.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        list().performItemClick(row(0), 0, 0);
+        assertTrue(StandInPlayers.waitFor(1500, new Callable<Boolean>() {
+            public Boolean call() {
+                return browseScreenOpened("Bedroom");
+            }
+        }));
+        first.close();
+        second.close();
+        busy.close();
+    }
+
+    @Test
     public void aFailedConnectOffersRetry() throws Exception {
         start();
         ServerSocket player = _players.start();
