@@ -421,7 +421,7 @@ static Player* player(const std::string& address, int port) {
             Setting{"Balance", EDIT_SLIDER, "0.0", {}, EditSlider{-5, 5, 0.5}, false},
             Setting{"Firmware", EDIT_NONE, "1.0", {}, none, true},
         };
-        p->status.source = "USB";
+        p->status.source = "usb";
         found.reset(p);
     }
     return found.get();
@@ -1014,7 +1014,10 @@ jboolean BROWSER(setItem), jint index, jstring value) {
         for (const EnumValue& o : s.options) {
             if (o.value == v) {
                 known = true;
-                if (s.label == "Source") b->player->status.source = o.title;
+                if (s.label == "Source") {
+                    b->player->status.source = o.value;
+                    fillStatus(b->player);
+                }
             }
         }
         if (!known) return false;

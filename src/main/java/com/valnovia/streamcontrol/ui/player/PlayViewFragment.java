@@ -190,13 +190,14 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
             if (intent.getExtras() != null) {
                 Bundle msg = intent.getExtras();
                 _maxVolume = msg.getInt("maxVolume");
-                setVolume(_maxVolume);
                 // A maximum of zero or less leaves the current scale, so the bar never gets a zero
                 // range.
                 if (_maxVolume > 0) {
                     SeekBar volumeBar = (SeekBar)_view.findViewById(R.id.volume_bar);
                     volumeBar.setMax(_maxVolume);
                 }
+                // The bar shows the current volume on the new scale.
+                setVolume(_volume);
             }
         }
     };
@@ -699,6 +700,9 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
             {
                 stopButton.setEnabled(false);
                 stopButton.setAlpha((float) 0.4);
+            } else {
+                stopButton.setEnabled(true);
+                stopButton.setAlpha((float) 1.0);
             }
 
             // Update play/pause button
@@ -875,7 +879,12 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
                         protected Drawable doInBackground(Void... params) {
                             Drawable albumArtDrawable = null;
                             try {
-                                albumArtDrawable = Drawable.createFromStream((InputStream) new URL(_metaAlbumartUri).getContent(), "albumArt");
+                                InputStream albumArtStream = (InputStream) new URL(_metaAlbumartUri).getContent();
+                                try {
+                                    albumArtDrawable = Drawable.createFromStream(albumArtStream, "albumArt");
+                                } finally {
+                                    albumArtStream.close();
+                                }
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {

@@ -260,11 +260,13 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
         // Matched by exact, case-sensitive name. For these inputs, stop is disabled.
         List<String> sourcesWithoutStop = Arrays.asList("COAX 1", "COAX 2", "OPT 1", "OPT 2",
                 "Balanced AES/EBU", "bluetooth");
-        // The stop button is never re-enabled here. Once a listed source has disabled it, it stays
-        // disabled even after switching to another source.
+        // Any other source enables it again.
         if (sourcesWithoutStop.contains(_source)) {
             stopButton.setEnabled(false);
             stopButton.setAlpha(disabledAlpha);
+        } else {
+            stopButton.setEnabled(true);
+            stopButton.setAlpha(1f);
         }
 
         final ImageView albumArt = (ImageView) _view.findViewById(R.id.album_art);
@@ -319,7 +321,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
 
         if (_availableControls.isPreviousAvailable()) {
             prevButton.setEnabled(true);
-            prevButton.setAlpha(1);
+            prevButton.setAlpha(1f);
             prevButton.setOnLongClickListener(this);
         } else {
             prevButton.setEnabled(false);
@@ -329,7 +331,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
 
         if (_availableControls.isNextAvailable()) {
             nextButton.setEnabled(true);
-            nextButton.setAlpha(1);
+            nextButton.setAlpha(1f);
             nextButton.setOnLongClickListener(this);
         } else {
             nextButton.setEnabled(false);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -168,6 +170,73 @@ public class PlayerTest {
                         && _device.browser().getCurrentTitle().equals("Play queue");
             }
         }));
+    }
+
+    @Test
+    public void buttonsOffForAStreamOrAnInputWithoutStopComeBackAfterwards() throws Exception {
+        play(3, 0);
+        assertShown(R.id.title_info, "Live Radio");
+        View next = _activity.findViewById(R.id.container_play_widget).findViewById(R.id.next_forward_button);
+        assertEquals(0.4f, next.getAlpha(), 0.01f);
+        goHome();
+        play(2, 0);
+        assertShown(R.id.title_info, "Track 1");
+        assertEquals(1f, next.getAlpha(), 0.01f);
+
+        goHome();
+        _device.browser().browseItem(5);
+        assertStop(R.id.container_play_widget, true);
+        _device.browser().setItem(0, "\"bluetooth\"");
+        assertStop(R.id.container_play_widget, false);
+        _device.browser().setItem(0, "\"usb\"");
+        assertStop(R.id.container_play_widget, true);
+
+        click(R.id.album_art);
+        _device.browser().setItem(0, "\"bluetooth\"");
+        assertStop(R.id.container_browse, false);
+        _device.browser().setItem(0, "\"network\"");
+        assertStop(R.id.container_browse, true);
+    }
+
+    private void goHome() throws Exception {
+        _device.browser().goHome();
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return _activity.findViewById(R.id.gridview).isShown();
+            }
+        }));
+    }
+
+    /** Waits until the stop button of the player in the container is on, or dimmed and off. */
+    private void assertStop(final int container, final boolean on) throws Exception {
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                View stop = _activity.findViewById(container).findViewById(R.id.stop_button);
+                return stop != null && stop.isEnabled() == on && stop.getAlpha() == (on ? 1f : 0.4f);
+            }
+        }));
+    }
+
+    @Test
+    public void theVolumeBarKeepsTheVolumeWhenTheMaximumChanges() throws Exception {
+        click(R.id.album_art);
+        final SeekBar volume = (SeekBar) _activity.findViewById(R.id.volume_bar);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return volume.isShown();
+            }
+        }));
+        _device.browser().setVolume(40);
+        assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
+            public Boolean call() {
+                return volume.getProgress() == 40;
+            }
+        }));
+        // The player reports a new maximum, as it does when it connects.
+        LocalBroadcastManager.getInstance(_activity).sendBroadcast(new Intent("maxVolume_changed").putExtra("maxVolume", 80));
+        StandInPlayers.idleMainLooper();
+        assertEquals(80, volume.getMax());
+        assertEquals(40, volume.getProgress());
     }
 
     @Test
