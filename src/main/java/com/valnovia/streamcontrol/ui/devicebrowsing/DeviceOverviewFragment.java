@@ -543,7 +543,7 @@ public class DeviceOverviewFragment extends ListFragment implements
         Log.d(TAG, "ON DISMISS");
         // onDismiss also fires for dismissals done by the code itself. It is treated as a user
         // cancel only while an open is still running; the device being opened is reset.
-        if (_openDeviceRunning && _deviceSelected != null) {
+        if (_openDeviceRunning) {
             Log.d(TAG, "ON reseting connected device");
             _deviceSelected.reset(true);
             _openDeviceRunning = false;
