@@ -34,10 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
@@ -111,12 +115,21 @@ public class DeviceOverviewTest {
      * ping, a test's own pings are the only ones for a while. The screen goes on meanwhile, so no
      * list change is left pending.
      */
-    private static void waitForTheFirstPing() throws Exception {
-        StandInPlayers.waitFor(3000, new Callable<Boolean>() {
-            public Boolean call() {
-                return false;
+    private void waitForTheFirstPing() throws Exception {
+        Field refresh = DeviceOverviewFragment.class.getDeclaredField("_scheduledRefresh");
+        refresh.setAccessible(true);
+        // The refresh runs on one thread in the order its tasks fall due, so a task due after the
+        // first refresh is done only once that refresh is, however late it ran.
+        final Future<?> afterTheFirst = ((ScheduledExecutorService) refresh.get(_activity.getFragmentManager()
+                .findFragmentById(R.id.deviceoverview_fragment))).schedule(new Runnable() {
+            public void run() {
             }
-        });
+        }, 2, TimeUnit.SECONDS);
+        assertTrue(StandInPlayers.waitFor(15000, new Callable<Boolean>() {
+            public Boolean call() {
+                return afterTheFirst.isDone();
+            }
+        }));
     }
 
     /** Whether the overview has started the browse screen of the player with that name. */
