@@ -363,17 +363,17 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
         _metaTitleInfoView = (TextView) _view.findViewById(R.id.title_info);
         _metaArtistInfoView = (TextView) _view.findViewById(R.id.artist_info);
         _metaAlbumInfoView = (TextView) _view.findViewById(R.id.album_info);
-        _infoBoxView = (View) _view.findViewById(R.id.infobox_view);
+        _infoBoxView = _view.findViewById(R.id.infobox_view);
         _metaSampleRateView = (TextView) _view.findViewById(R.id.sample_rate);
         _metaBitrateView = (TextView) _view.findViewById(R.id.bitrate);
         _metaFormatView = (TextView) _view.findViewById(R.id.format);
         _metaFileSizeView = (TextView) _view.findViewById(R.id.file_size);
         _metaYearView = (TextView) _view.findViewById(R.id.year);
         _metaGenreView = (TextView) _view.findViewById(R.id.genre);
-        _controlContainer = (View) _view.findViewById(R.id.controll_container);
+        _controlContainer = _view.findViewById(R.id.controll_container);
 
-        ((ImageButton)_view.findViewById(R.id.play_pause_button)).setOnClickListener(this);
-        ((ImageButton)_view.findViewById(R.id.stop_button)).setOnClickListener(this);
+        _view.findViewById(R.id.play_pause_button).setOnClickListener(this);
+        _view.findViewById(R.id.stop_button).setOnClickListener(this);
         _view.findViewById(R.id.mute_button).setOnClickListener(this);
         _view.findViewById(R.id.repeat_button).setOnClickListener(this);
         _view.findViewById(R.id.shuffle_button).setOnClickListener(this);
@@ -473,7 +473,7 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
 
         LayoutTransition lt = new LayoutTransition();
         // setLayoutTransition with enableTransitionType is applied only above API level 15.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             lt.enableTransitionType(5);
             ((ViewGroup)_view).setLayoutTransition(lt);
         }
@@ -513,7 +513,7 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
         if (id == R.id.mute_button){
             setMute(!_mute);
             DeviceContainer.instance().getCurrentDevice().streamControlRemoteBrowserManager().setMute(!_mute);
-            _mute = !_mute ? true : false;
+            _mute = !_mute;
         } else if (id == R.id.repeat_button){
             // Cycles None, then One, then All, then back to None. Undefined or unknown modes
             // restart at None. The display updates only when the device's repeat_changed broadcast
@@ -555,15 +555,11 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
 
     @Override
     public boolean onLongClick(View v) {
-        int id = v.getId();
-
         return super.onLongClick(v);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int id = v.getId();
-
         return super.onTouch(v,event);
     }
 
@@ -681,13 +677,13 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
 
                 shuffleButton.setEnabled(true);
                 repeatButton.setEnabled(true);
-                shuffleButton.setAlpha((float) 1.0);
-                repeatButton.setAlpha((float) 1.0);
+                shuffleButton.setAlpha(1f);
+                repeatButton.setAlpha(1f);
             } else {
                 shuffleButton.setEnabled(false);
                 repeatButton.setEnabled(false);
-                shuffleButton.setAlpha((float) 0.4);
-                repeatButton.setAlpha((float) 0.4);
+                shuffleButton.setAlpha(0.4f);
+                repeatButton.setAlpha(0.4f);
 
                 _view.findViewById(R.id.text_of).setVisibility(View.GONE);
                 _view.findViewById(R.id.text_time_full).setVisibility(View.GONE);
@@ -699,10 +695,10 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
             if (sourcesWithoutStop.contains(_source))
             {
                 stopButton.setEnabled(false);
-                stopButton.setAlpha((float) 0.4);
+                stopButton.setAlpha(0.4f);
             } else {
                 stopButton.setEnabled(true);
-                stopButton.setAlpha((float) 1.0);
+                stopButton.setAlpha(1f);
             }
 
             // Update play/pause button
@@ -719,21 +715,21 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
             // Update previous/rewind button
             if (_availableControls.isPreviousAvailable()) {
                 prevButton.setEnabled(true);
-                prevButton.setAlpha((float) 1.0);
+                prevButton.setAlpha(1f);
                 prevButton.setOnLongClickListener(this);
             } else {
                 prevButton.setEnabled(false);
-                prevButton.setAlpha((float) 0.4);
+                prevButton.setAlpha(0.4f);
                 prevButton.setOnLongClickListener(null);
             }
             // Update next/forward button
             if (_availableControls.isNextAvailable()) {
                 nextButton.setEnabled(true);
-                nextButton.setAlpha((float) 1.0);
+                nextButton.setAlpha(1f);
                 nextButton.setOnLongClickListener(this);
             } else {
                 nextButton.setEnabled(false);
-                nextButton.setAlpha((float) 0.4);
+                nextButton.setAlpha(0.4f);
                 nextButton.setOnLongClickListener(null);
             }
 
@@ -834,7 +830,7 @@ public class PlayViewFragment extends AbstractPlayViewFragment implements Device
                 TextView trackTime = (TextView) _view.findViewById(R.id.text_time_full);
                 if (!_liveStream) {
                     trackTime.setText(intToTimeString(_trackTime));
-                    ((TextView) _view.findViewById(R.id.text_of)).setVisibility(View.VISIBLE);
+                    _view.findViewById(R.id.text_of).setVisibility(View.VISIBLE);
                     trackTime.setVisibility(View.VISIBLE);
                 }
             }

@@ -45,7 +45,6 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
 
     private float disabledAlpha = 0.4f;
 
-    private boolean _liveStream;
     private String _title;
     private String _metaAlbumartUri;
     private int _playTime;
@@ -78,8 +77,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // State is restored only on recreation (savedInstanceState non-null). The bundle uses the
-        // key "metaAlbumartUrl", while broadcasts use "metaAlbumartUri".
+        // State is restored only on recreation (savedInstanceState non-null).
         if (_playStatusBundle != null && savedInstanceState != null) {
             this._metaAlbumartUri = _playStatusBundle.getString("metaAlbumartUri");
             this._availableControls = (TrackControls) _playStatusBundle
@@ -116,20 +114,12 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
 
     @Override
     public boolean onLongClick(View v) {
-        switch (v.getId()) {
-        default:
-            return super.onLongClick(v);
-        }
-
+        return super.onLongClick(v);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (v.getId()) {
-        default:
-            return super.onTouch(v, event);
-        }
-
+        return super.onTouch(v, event);
     }
 
     private StreamControlBroadcastReceiver _receivePlayStatus = new StreamControlBroadcastReceiver() {
@@ -163,7 +153,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
                 Bundle msg = intent.getExtras();
 
                 _playTime = msg.getInt("playTime");
-                ProgressBar timeBar = ((ProgressBar) _view.findViewById(R.id.time_bar));
+                ProgressBar timeBar = (ProgressBar) _view.findViewById(R.id.time_bar);
                 timeBar.setProgress(_playTime);
             }
         }
@@ -234,7 +224,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
     }
 
     private void fillMetadata() {
-        TextView metaTitleInfoView = ((TextView) _view.findViewById(R.id.title_info));
+        TextView metaTitleInfoView = (TextView) _view.findViewById(R.id.title_info);
         // _title must not be null. An absent "title" extra would throw here.
         if (!_title.isEmpty()) {
             metaTitleInfoView.setVisibility(View.VISIBLE);
@@ -243,7 +233,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
             metaTitleInfoView.setVisibility(View.GONE);
         }
 
-        ProgressBar time = ((ProgressBar) _view.findViewById(R.id.time_bar));
+        ProgressBar time = (ProgressBar) _view.findViewById(R.id.time_bar);
         // Live streams have no meaningful track length, so the bar is hidden. It stays INVISIBLE
         // rather than GONE to keep the layout from shifting.
         if (!_liveStream) {
@@ -285,8 +275,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
                                 // The callback can arrive after the fragment is detached or the
                                 // URI has changed. It re-reads the cache under the current
                                 // _metaAlbumartUri, so it never shows art for a stale key.
-                                if (_metaAlbumartUri != null && getActivity() != null
-                                        && ((ContentBrowseActivity) getActivity()) != null) {
+                                if (_metaAlbumartUri != null && getActivity() != null) {
                                     Bitmap aa = ((ContentBrowseActivity) getActivity())
                                             .getBitmapFromMemCache(_metaAlbumartUri);
                                     if (aa != null) {
@@ -325,7 +314,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
             prevButton.setOnLongClickListener(this);
         } else {
             prevButton.setEnabled(false);
-            prevButton.setAlpha(0.4f);
+            prevButton.setAlpha(disabledAlpha);
             prevButton.setOnLongClickListener(null);
         }
 
@@ -335,7 +324,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment implements
             nextButton.setOnLongClickListener(this);
         } else {
             nextButton.setEnabled(false);
-            nextButton.setAlpha(0.4f);
+            nextButton.setAlpha(disabledAlpha);
             nextButton.setOnLongClickListener(null);
         }
 
