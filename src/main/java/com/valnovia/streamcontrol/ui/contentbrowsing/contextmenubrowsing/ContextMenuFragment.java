@@ -143,11 +143,11 @@ public class ContextMenuFragment extends TransitionFragmentParent {
     protected void runRefreshList() {
         final ContentBrowseListInterface currFrag = _contextMenuFragment;
         int maxBrowsingBatch = 20;
-        AbsListView listView = (AbsListView) currFrag.getListView();
+        AbsListView listView = currFrag.getListView();
         int firstItem = listView.getFirstVisiblePosition();
         int lastItem = listView.getLastVisiblePosition();
 
-        if (lastItem != -1) {
+        if (lastItem != AbsListView.INVALID_POSITION) {
 
             // search for first dirty item
             boolean dirty = false;
@@ -182,7 +182,7 @@ public class ContextMenuFragment extends TransitionFragmentParent {
             if (dirty && !_currentDeviceManager.browser().isProcessing() && _initialBrowseFinished) {
                 // The fetch is capped at 20 rows and at the rows left in the menu. For example,
                 // with 30 items and the first dirty row at 25, num is min(20, 5) = 5.
-                int num = (int) Math.min(maxBrowsingBatch, _numItems - firstItem);
+                int num = Math.min(maxBrowsingBatch, _numItems - firstItem);
                 RowEntryVector entries = _currentDeviceManager.browser().getItems(firstItem, num);
                 // A partial result is discarded, so the dirty rows stay dirty and are asked for
                 // again on the next refresh.
@@ -342,7 +342,7 @@ public class ContextMenuFragment extends TransitionFragmentParent {
     }
 
     @Override
-    public void onContextMenu(DeviceManager deviceManager, com.valnovia.remotebrowser.ContextMenu contextMenu) {
+    public void onContextMenu(DeviceManager deviceManager, ContextMenu contextMenu) {
         if (contextMenu != null) {
             _currDepth = contextMenu.get_depth();
             _numItems = contextMenu.get_numItems();
@@ -383,14 +383,14 @@ public class ContextMenuFragment extends TransitionFragmentParent {
         // returns a stale number and its result is dropped in onBrowseFinished.
         _browserUpdateNr++;
         _items.clear();
-        com.valnovia.remotebrowser.ContextMenu contextMenu = new com.valnovia.remotebrowser.ContextMenu();
+        ContextMenu contextMenu = new ContextMenu();
         _currentDeviceManager.browser().getContextMenu(contextMenu);
         _currentDeviceManager.browser().getCurrentContextMenuDepth();
 
         // A negative depth means there is no open context menu, so the activity is finished
         // instead of browsing.
         if (contextMenu != null && contextMenu.get_depth() >= 0) {
-            _numItems = (int) contextMenu.get_numItems();
+            _numItems = contextMenu.get_numItems();
             _currDepth = contextMenu.get_depth();
             Log.d(TAG, " KPR: numItems "+_numItems);
             // The list is pre-filled with dirty placeholder rows for every item, so the view can
@@ -401,7 +401,6 @@ public class ContextMenuFragment extends TransitionFragmentParent {
                 @Override
                 public void onBrowseFinished(final RowEntryVector entries, int browserUpdateNr) {
                     Log.d(TAG, " remote_view_changed onBrowseFinished");
-                    getActivity();
                     try {
                         // Results are applied only when the task's number still matches the latest
                         // update and the fragment is attached; otherwise a newer refresh or a
