@@ -37,18 +37,18 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
     public static final int TYPE_UNGROUPED = 2;
     private StandbyState _standbyState;
     public static final int TYPE_MAX_COUNT = 3;
-    private RegisterReceiverCallback registerRecievers;
+    private RegisterReceiverCallback registerReceivers;
     protected int cord_start_y = -1;
     protected int cord_end_y = -1;
 
     public DeviceOverviewAdapter(Context context, int textViewResourceId, List<DeviceManager> objects,
-            RegisterReceiverCallback _registerRecievers) {
+            RegisterReceiverCallback registerReceivers) {
         super(context, textViewResourceId, objects);
         this._context = context;
         // The list passed in is kept as well as handed to the superclass. getView reads rows from
         // this field, while getItemViewType reads them through getItem.
         this._adapterDevices = objects;
-        this.registerRecievers = _registerRecievers;
+        this.registerReceivers = registerReceivers;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                         // volume updates would otherwise trigger
                                         // notifyDataSetChanged and rebuild the row under the
                                         // user's finger.
-                                        registerRecievers.unregisterReceivers();
+                                        registerReceivers.unregisterReceivers();
                                         // Runs the current task every 50 time units until
                                         // stopExecution, throttling volume requests during a drag.
                                         executor.startExecution(50);
@@ -186,7 +186,7 @@ public class DeviceOverviewAdapter extends ArrayAdapter<DeviceManager> {
                                             public void run() {
 
                                                 device.browser().setVolume(volume[0]);
-                                                registerRecievers.registerReceivers();
+                                                registerReceivers.registerReceivers();
                                             }
                                         });
                                         task.start();

@@ -128,8 +128,8 @@ public class DeviceOverviewFragment extends ListFragment implements
             }
 
             _deviceSelected = _deviceManagers.get(position);
-            if (_adapterDevices.getItemViewType(position) == 1) {
-                // rows of view type 1 are not opened
+            if (_adapterDevices.getItemViewType(position) == DeviceOverviewAdapter.TYPE_RECEIVER) {
+                // receiver rows are not opened
                 return;
             }
 
@@ -648,7 +648,6 @@ public class DeviceOverviewFragment extends ListFragment implements
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ;
                         }
                     });
                     _dialogBuilder.show();
