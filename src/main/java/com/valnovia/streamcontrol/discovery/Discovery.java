@@ -22,7 +22,7 @@ public class Discovery {
     /**
      * Full mDNS type names ending in ".local.", used for the JmDNS helpers.
      */
-    private static final String TypeStreamApiGroupping = "_sueGrouping._tcp.local.";
+    static final String TypeStreamApiGroupping = "_sueGrouping._tcp.local.";
     private static final String TypeStreamApiS800Device = "_sueS800Device._tcp.local.";
     private static final String TAG = "Discovery";
 
@@ -45,13 +45,13 @@ public class Discovery {
     private DeviceAddedCallbacks _callbacks = new DeviceAddedCallbacks() {
         @Override
         public void onDeviceAdded(DeviceRowEntry entry) {
-            Log.d(Discovery.TAG, "entry onDeviceAdded: " + entry.getName() + " " + entry.getUUID() + " " + entry.getIpAddress());
+            Log.d(TAG, "entry onDeviceAdded: " + entry.getName() + " " + entry.getUUID() + " " + entry.getIpAddress());
             addEntry(entry);
         }
 
         @Override
         public void onDeviceRemoved(String uuid) {
-            Log.d(Discovery.TAG, "entry onDeviceRemoved: " + uuid);
+            Log.d(TAG, "entry onDeviceRemoved: " + uuid);
             removeEntry(uuid);
         }
     };
@@ -120,52 +120,52 @@ public class Discovery {
     }
 
     /**
-     * Makes receiver follow m_entryItem: the receiver's own playback is stopped, then the source
+     * Makes receiver follow source: the receiver's own playback is stopped, then the source
      * device is told to group the receiver.
      */
-    public void group(DeviceRowEntry receiver, DeviceRowEntry m_entryItem) {
-        if (receiver.getMultiroomSupported() && m_entryItem.getMultiroomSupported()) {
-            Log.d(TAG, "GroupTest add: " + receiver.getName() + " to: " + m_entryItem.getName());
+    public void group(DeviceRowEntry receiver, DeviceRowEntry source) {
+        if (receiver.getMultiroomSupported() && source.getMultiroomSupported()) {
+            Log.d(TAG, "GroupTest add: " + receiver.getName() + " to: " + source.getName());
 
             try {
                 DeviceContainer.instance().get(receiver.getUUID()).browser().stop();
 
-                DeviceContainer.instance().get(m_entryItem.getUUID()).browser().group(receiver.getIpAddress(),
+                DeviceContainer.instance().get(source.getUUID()).browser().group(receiver.getIpAddress(),
                         receiver.getPort(),
-                        m_entryItem.getUUID(),
-                        m_entryItem.getIpAddress(),
-                        m_entryItem.getName());
+                        source.getUUID(),
+                        source.getIpAddress(),
+                        source.getName());
 
                 // The source UUID is set only after the remote calls, so it stays unchanged if a
                 // device is missing.
-                receiver.setSourceUUID(m_entryItem.getUUID());
+                receiver.setSourceUUID(source.getUUID());
                 DeviceContainer.instance().update(receiver);
 
             } catch (NullPointerException ex) {
-                Log.w(TAG, "npe: DeviceManager of the device: " + receiver.getUUID() + " or " + m_entryItem.getUUID());
+                Log.w(TAG, "npe: DeviceManager of the device: " + receiver.getUUID() + " or " + source.getUUID());
             }
         } else {
             Log.e(TAG, "Error when grouping: multiroom is not supported.");
             Log.e(TAG, "Error when grouping: " + receiver.getName() + " multiroom: " + receiver.getMultiroomSupported());
-            Log.e(TAG, "Error when grouping: " + m_entryItem.getName() + " multiroom: " + m_entryItem.getMultiroomSupported());
+            Log.e(TAG, "Error when grouping: " + source.getName() + " multiroom: " + source.getMultiroomSupported());
         }
     }
 
-    public void ungroup(DeviceRowEntry m_entryItem) {
-        if (m_entryItem.getMultiroomSupported()) {
+    public void ungroup(DeviceRowEntry device) {
+        if (device.getMultiroomSupported()) {
             try {
-                DeviceContainer.instance().get(m_entryItem.getUUID()).browser().ungroup(m_entryItem.getIpAddress(), m_entryItem.getPort());
+                DeviceContainer.instance().get(device.getUUID()).browser().ungroup(device.getIpAddress(), device.getPort());
 
                 // A device whose source UUID is its own UUID counts as standalone.
-                m_entryItem.setSourceUUID(m_entryItem.getUUID());
-                DeviceContainer.instance().update(m_entryItem);
+                device.setSourceUUID(device.getUUID());
+                DeviceContainer.instance().update(device);
 
             } catch (NullPointerException ex) {
-                Log.w(TAG, "npe: DeviceManager of the device: " + m_entryItem.getName() + " (" + m_entryItem.getUUID() + ")");
+                Log.w(TAG, "npe: DeviceManager of the device: " + device.getName() + " (" + device.getUUID() + ")");
             }
         } else {
             Log.e(TAG, "Error when ungrouping: multiroom is not supported.");
-            Log.e(TAG, "Error when ungrouping: " + m_entryItem.getName() + " multiroom: " + m_entryItem.getMultiroomSupported());
+            Log.e(TAG, "Error when ungrouping: " + device.getName() + " multiroom: " + device.getMultiroomSupported());
         }
     }
 
@@ -191,11 +191,7 @@ public class Discovery {
         DeviceContainer.instance().add(item);
     }
 
-    /**
-     * Despite its name, the parameter is used as the UUID key in DeviceContainer.
-     */
-    private void removeEntry(String name) {
-        DeviceContainer dm = DeviceContainer.instance();
-        dm.remove(name);
+    private void removeEntry(String uuid) {
+        DeviceContainer.instance().remove(uuid);
     }
 }

@@ -24,7 +24,6 @@ import javax.jmdns.ServiceListener;
 public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements ServiceListener {
 
     private static final String TAG = "JmdnsDiscoveryHelper";
-    private static final String GROUPING_SERVICE_TYPE = "_sueGrouping._tcp.local.";
 
     private JmDNS _jmdns;
     private WifiManager.MulticastLock _multicastLock;
@@ -129,7 +128,7 @@ public class JmdnsDiscoveryHelper extends AbstractDiscoveryHelper implements Ser
         }
         DeviceRowEntry entry = new DeviceRowEntry(addresses[0], info.getPort(), info.getName(), info.getName());
         // Devices announced for grouping support multiroom.
-        entry.setMultiroomSupported(GROUPING_SERVICE_TYPE.equals(_serviceType));
+        entry.setMultiroomSupported(Discovery.TypeStreamApiGroupping.equals(_serviceType));
         _callbacks.onDeviceAdded(entry);
     }
 }

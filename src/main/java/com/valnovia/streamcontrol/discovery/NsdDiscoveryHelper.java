@@ -95,7 +95,7 @@ public class NsdDiscoveryHelper extends AbstractDiscoveryHelper implements NsdMa
             _nsdManager.resolveService(serviceInfo, this);
         }
         else {
-            Log.e(NsdDiscoveryHelper.TAG + ".ResolveListener", "something bad happened - error code: " + errorCode);
+            Log.e(TAG + ".ResolveListener", "something bad happened - error code: " + errorCode);
         }
     }
 
