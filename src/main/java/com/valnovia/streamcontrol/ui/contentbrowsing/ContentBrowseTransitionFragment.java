@@ -534,12 +534,12 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 				
 			}
 			
-			// Playable is checked before browsable. The position is converted with
+			// Playable is checked before browsable. Both use index, the position converted with
 			// rootBrowsingOffset because grid positions exclude hidden rows.
 			if (entry.isPlayable()) {
 				_currentDeviceManager.setNewPlaybackSelected(true);
 				_currentDeviceManager.streamControlRemoteBrowserManager()
-						.playItem(rootBrowsingOffset(position));
+						.playItem(index);
 
 			} else if(entry.isBrowsable() ||  entry.isInvokable()){
 				_callbacks.onBrowseItemSelected(entry);
@@ -598,7 +598,7 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent im
 						
 				} else {
 					_currentDeviceManager.streamControlRemoteBrowserManager()
-						.browseItem(rootBrowsingOffset(position));
+						.browseItem(index);
 				}
 				// Cleared so runRefreshList does not fetch rows until the next view has loaded.
 				_initialBrowseFinished = false;
