@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListFragment;
 import android.content.DialogInterface;
@@ -387,6 +388,11 @@ public class DeviceOverviewTest {
             }
         }));
         assertEquals("Kitchen", DeviceContainer.instance().getCurrentDevice().getDeviceRowEntry().getName());
+        // Back from the browse screen, whose return closes the loading dialog, the next player is
+        // tapped.
+        shadowOf(_activity).receiveResult(shadowOf(_activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        StandInPlayers.idleMainLooper();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         list().performItemClick(row(0), 0, 0);
         assertTrue(StandInPlayers.waitFor(5000, new Callable<Boolean>() {
